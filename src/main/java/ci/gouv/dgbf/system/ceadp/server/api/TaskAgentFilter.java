@@ -18,7 +18,7 @@ public class TaskAgentFilter extends AbstractIdentifiableFilter {
 
 	/* Json Field Names */
 
-	public static final String JSON_FOLDER_IDENTIFIER = "idTache";
+	public static final String JSON_FOLDER_IDENTIFIER = "idDossier";
 	public static final String JSON_ACTIVITY_IDENTIFIER = "idActivite";
 	public static final String JSON_TASK_IDENTIFIER = "idTache";
 	public static final String JSON_AGENT_IDENTITY_IDENTIFIER = "idIdentiteAgent";

@@ -1,0 +1,11 @@
+// Stand-in for the DGBF extension library.
+package ci.gouv.dgbf.extension.server.service.api.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter @Setter
+public abstract class AbstractCodableNamableUpdateRequestJsonDto extends AbstractCodableNamableCreateRequestJsonDto {
+
+	private String identifier;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the DGBF extension library.
+package ci.gouv.dgbf.extension.server.service.api.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter @Setter
+public class DeleteOneRequestDto extends GetByIdentifierRequestDto {
+
+	private String auditWho;
+	private String auditSession;
+}
