@@ -29,7 +29,7 @@ public abstract class AbstractIdentifiableFilter {
 	}
 
 	public static void set(FilterDto filter, String name, Function<FilterDto.FieldDto, Object> getter, Consumer<FilterDto.FieldDto> setter) {
-		FilterDto.FieldDto field = filter.getFields().stream().filter(f -> name.equals(f.getName())).findFirst().orElse(null);
+		FilterDto.FieldDto field = filter.getFieldByName(name);
 		if (field == null) {
 			field = new FilterDto.FieldDto();
 			field.setName(name);

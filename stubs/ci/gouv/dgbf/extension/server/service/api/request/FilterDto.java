@@ -14,8 +14,13 @@ public class FilterDto {
 
 	private List<FieldDto> fields = new ArrayList<>();
 
+	public FieldDto getFieldByName(String name) {
+		return fields.stream().filter(f -> name.equals(f.getName())).findFirst().orElse(null);
+	}
+
 	public String getFieldValueAsStringByName(String name) {
-		return fields.stream().filter(f -> name.equals(f.getName())).map(FieldDto::getValueAsString).findFirst().orElse(null);
+		FieldDto field = getFieldByName(name);
+		return field == null ? null : field.getValueAsString();
 	}
 
 	@Getter @Setter

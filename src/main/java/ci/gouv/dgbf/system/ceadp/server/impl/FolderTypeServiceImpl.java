@@ -73,10 +73,10 @@ public class FolderTypeServiceImpl implements FolderTypeService {
 
 	@Override
 	public Response delete(DeleteOneRequestDto request) {
-		if (find(request.getIdentifier()) == null)
+		FolderTypeDto folderType = find(request.getIdentifier());
+		if (folderType == null || !folderTypes.remove(folderType.getIdentifier(), folderType))
 			return unknown(request.getIdentifier());
-		folderTypes.remove(request.getIdentifier());
-		return Response.ok(new IdentifiableResponseDto(request.getIdentifier())).build();
+		return Response.ok(new IdentifiableResponseDto(folderType.getIdentifier())).build();
 	}
 
 	/* A folder type matches when each of the filter fields code and name that is present equals its own */
