@@ -66,6 +66,8 @@ public class FolderTypeServiceImpl implements FolderTypeService {
 		FolderTypeDto folderType = find(request.getIdentifier());
 		if (folderType == null)
 			return unknown(request.getIdentifier());
+		if (isBlank(request.getCode()) || isBlank(request.getName()))
+			return text(Response.Status.BAD_REQUEST, "Le code et le libellé sont obligatoires");
 		folderType.setCode(request.getCode());
 		folderType.setName(request.getName());
 		return Response.ok(new IdentifiableResponseDto(folderType.getIdentifier())).build();

@@ -46,6 +46,7 @@ class FolderTypeServiceImplTest {
 	@Test
 	void rejectsBlankCodeAndUnknownIdentifier() {
 		call("POST", "", "{\"code\":\" \",\"name\":\"Engagement\"}").statusCode(400);
+		call("PUT", "", "{\"identifier\":\"" + create("E1", "Engagement") + "\",\"name\":\"Engagement\"}").statusCode(400);
 		call("PUT", "", "{\"identifier\":\"inconnu\",\"code\":\"E1\",\"name\":\"Engagement\"}").statusCode(404).body(containsString("inconnu"));
 		call("POST", "/obtention/un", "{\"filter\":{\"fields\":[{\"name\":\"code\",\"value\":\"inconnu\"}]}}").statusCode(404);
 	}
