@@ -70,7 +70,7 @@ public interface FolderTypeService extends SpecificService {
 
     /* Get many */
 
-    public static class FolderTypeGetManyResponseDto extends AbstractGetByPageResponseDto<FolderTypeDto> {
+    class FolderTypeGetManyResponseDto extends AbstractGetByPageResponseDto<FolderTypeDto> {
 
         @JsonbProperty("donnees")
         @Getter @Setter
